@@ -55,6 +55,7 @@ public abstract class ProtectionInformationPanel extends ContentPanel
 		grid.setAutoHeight(true);
 		setHeadingHtml(UIContext.Constants.protectionInformation());
 		setCollapsible(true);
+		setAnimCollapse(false);
 		setExpanded(false);
 		add(grid);
 		grid.mask(UIContext.Constants.loading());

@@ -100,7 +100,7 @@ public class GwtTestOffice365Homepage extends GWTTestCase
 		{
 			boolean done()
 			{
-				return first.isVisible() != second.isVisible() && text(WindowManager.get().getActive()).contains("weekly of " + getName() + " is still running");
+				return first.isVisible() != second.isVisible() && text(WindowManager.get().getActive()).contains("The backup weekly of " + getName());
 			}
 		};
 	}

@@ -28,7 +28,6 @@ public class Office365HomepagePanel extends LayoutContainer implements EntryPoin
 		add(protectionInformationPanel);
 	}
 
-	/** Shows the node that the page address names (?node=NAME), polling. */
 	public void onModuleLoad()
 	{
 		UIContext.backupOffice365 = Window.Location.getParameter("node");

@@ -12,7 +12,6 @@ import com.extjs.gxt.ui.client.widget.form.CheckBox;
 import com.extjs.gxt.ui.client.widget.form.Radio;
 import com.extjs.gxt.ui.client.widget.form.RadioGroup;
 import com.extjs.gxt.ui.client.widget.form.TextField;
-import com.extjs.gxt.ui.client.widget.layout.FormLayout;
 import com.google.gwt.core.client.GWT;
 
 public abstract class BackupNowWindow extends Window
@@ -44,8 +43,7 @@ public abstract class BackupNowWindow extends Window
 	{
 		setHeadingHtml(UIContext.Constants.backupNow());
 		setWidth(420);
-		setLayout(new FormLayout());
-		nameTextField.setFieldLabel(UIContext.Constants.backupNowName());
+		nameTextField.setEmptyText(UIContext.Constants.backupNowName());
 		add(nameTextField);
 		RadioGroup group = new RadioGroup();
 		radioIncremental.setBoxLabel(Utils.backupType2String(Utils.BACKUP_INCREMENTAL));

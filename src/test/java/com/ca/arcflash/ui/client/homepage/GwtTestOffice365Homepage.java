@@ -136,7 +136,7 @@ public class GwtTestOffice365Homepage extends GWTTestCase
 						assertFalse(panel.bar.isVisible());
 					}
 				}
-				return backup != null && monitor.panels.isEmpty() && text(restore.detailWindow).contains("The job has ended.");
+				return backup != null && backup.getEndsCounter() == 1 && monitor.panels.isEmpty() && text(restore.detailWindow).contains("The job has ended.");
 			}
 		};
 	}

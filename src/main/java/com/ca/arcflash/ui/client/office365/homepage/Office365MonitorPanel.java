@@ -72,7 +72,7 @@ public class Office365MonitorPanel extends MonitorPanel
                cleanObseletePanel(result);
                for (JobMonitorModel model : result)
                {
-                  if (Utils.isJobDone(model.getJobType(), model.getJobPhase(), model.getJobStatus()))
+                  if (Utils.isJobDone(model.getJobType(), model.getJobPhase(), model.getJobStatus()) && getPanel(model) == null)
                   {
                      continue;
                   }

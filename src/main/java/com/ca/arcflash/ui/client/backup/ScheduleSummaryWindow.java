@@ -27,7 +27,7 @@ public class ScheduleSummaryWindow extends Window
 
 	public static class AdvSchedulePanel extends Html
 	{
-		public void RefreshData(Office365BackupSettingModel model)
+		public void refreshData(Office365BackupSettingModel model)
 		{
 			setHtml(UIContext.Messages.scheduleSummary((String) model.get("fullSchedule"), (String) model.get("incrementalSchedule"), (Integer) model.get("retentionCount")));
 		}

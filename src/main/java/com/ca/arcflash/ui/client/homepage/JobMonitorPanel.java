@@ -12,7 +12,7 @@ import com.extjs.gxt.ui.client.widget.button.Button;
 
 public abstract class JobMonitorPanel extends ContentPanel
 {
-	protected Button detaiButton = new Button(UIContext.Constants.jobMonitorDetails(), new SelectionListener<ButtonEvent>()
+	protected Button detailButton = new Button(UIContext.Constants.jobMonitorDetails(), new SelectionListener<ButtonEvent>()
 	{
 		public void componentSelected(ButtonEvent ce)
 		{
@@ -35,14 +35,14 @@ public abstract class JobMonitorPanel extends ContentPanel
 		jobID = model.getID();
 		add(bar);
 		add(timeLabel);
-		add(detaiButton);
+		add(detailButton);
 	}
 
 	protected abstract boolean isCatalogJob(long jobType);
 
 	protected abstract void onDetailButtonClick();
 
-	public abstract void setBarVisable(JobMonitorModel model);
+	public abstract void setBarVisible(JobMonitorModel model);
 
 	public long getJobType()
 	{

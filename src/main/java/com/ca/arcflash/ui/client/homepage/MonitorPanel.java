@@ -50,7 +50,7 @@ public abstract class MonitorPanel extends LayoutContainer
 
 	public abstract void refreshNextScheduleEvent();
 
-	protected abstract void cleanObseletePanel(JobMonitorModel[] result);
+	protected abstract void cleanObsoletePanel(JobMonitorModel[] result);
 
 	protected abstract void onAdvancedScheduleClick();
 

@@ -132,7 +132,7 @@ public class GwtTestOffice365Homepage extends GWTTestCase
 						assertTrue(text(restore.detailWindow).contains("Mailbox1"));
 						assertTrue(panel.bar.isVisible());
 						panel.model.set("estimateBytesJob", 0L);
-						panel.setBarVisable(panel.model);
+						panel.setBarVisible(panel.model);
 						assertFalse(panel.bar.isVisible());
 					}
 				}

@@ -10,7 +10,7 @@ public class Office365JobMonitorPanel extends JobMonitorPanel
 	public Office365JobMonitorPanel(JobMonitorModel model)
 	{
 		super(model);
-		detaiButton.ensureDebugId("4GFC8CC6-4390-4ab7-87YE-3H6DAB6D4CF2");
+		detailButton.ensureDebugId("4GFC8CC6-4390-4ab7-87YE-3H6DAB6D4CF2");
 		timeLabel.setHtml(UIContext.Constants.jobMonitorEstimatedTime());
 	}
 	
@@ -28,7 +28,7 @@ public class Office365JobMonitorPanel extends JobMonitorPanel
 	 * A merge job (type 90) always shows the bar. Any other job shows it only with a positive byte
 	 * estimate, so 0 or less hides it.
 	 */
-	public void setBarVisable(JobMonitorModel model)
+	public void setBarVisible(JobMonitorModel model)
 	{
 		if (bar == null)
 		{

@@ -69,7 +69,7 @@ public class Office365MonitorPanel extends MonitorPanel
             else
             {
                // Panels whose job is no longer listed are dropped before the list is walked.
-               cleanObseletePanel(result);
+               cleanObsoletePanel(result);
                for (JobMonitorModel model : result)
                {
                   if (Utils.isJobDone(model.getJobType(), model.getJobPhase(), model.getJobStatus()) && getPanel(model) == null)
@@ -101,7 +101,7 @@ public class Office365MonitorPanel extends MonitorPanel
                      panel = new Office365JobMonitorPanel(model);
                      container.add(panel);
                      setPanelJobStatus(panel, model.getJobType());
-                     // Panels are keyed by job ID, the same ID cleanObseletePanel matches against.
+                     // Panels are keyed by job ID, the same ID cleanObsoletePanel matches against.
                      panels.put(model.getID(), panel);
                      
                   }
@@ -121,7 +121,7 @@ public class Office365MonitorPanel extends MonitorPanel
                      	UIContext.office365HomepagePanel.refresh(null);
                      }
                   }
-                  panel.setBarVisable(model);
+                  panel.setBarVisible(model);
                   panel.updateTimeLabel(model);
                   
                   if (panel instanceof Office365JobMonitorPanel)
@@ -164,7 +164,7 @@ public class Office365MonitorPanel extends MonitorPanel
     * reloads the homepage, and restore panels get a null refresh.
     */
    @Override
-   protected void cleanObseletePanel(JobMonitorModel[] result)
+   protected void cleanObsoletePanel(JobMonitorModel[] result)
    {
       
       List<Long> deleteJobIds = new ArrayList<Long>();

@@ -95,12 +95,12 @@ public class Office365ProtectionInformationPanel extends ProtectionInformationPa
 	        	  grid.reconfigure(store, cm);
 	          }
 	          
-	          String protocal = Window.Location.getProtocol();
+	          String protocol = Window.Location.getProtocol();
 	          // For IE6 over https, loadingTime counts successful loads up to 3. Only the first
 	          // load schedules the delayed reload.
 	          if (Utils.checkIE6(GXT.getUserAgent()) && 
-	              protocal != null && 
-	              protocal.toLowerCase().startsWith("https") &&
+	              protocol != null && 
+	              protocol.toLowerCase().startsWith("https") &&
 	              loadingTime <= 2)
 	          {
 	        	  loadingTime++;

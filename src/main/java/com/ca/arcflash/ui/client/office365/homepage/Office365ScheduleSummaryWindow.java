@@ -31,7 +31,7 @@ public class Office365ScheduleSummaryWindow extends ScheduleSummaryWindow {
 			
 			public void onSuccess(Office365BackupSettingModel result)
 			{
-				getAdvSchedulePanel().RefreshData(result);
+				getAdvSchedulePanel().refreshData(result);
 			}
 		});
 	}

@@ -31,7 +31,7 @@ public class Office365BackupNowWindow extends BackupNowWindow
 	{
 		// Submits the job with the typed name. The window hides only on success, so after a
 		// failure it stays open for another try.
-		service.backupOffice365(backupType, (String)nameTextField.getValue(), UIContext.backupOffice365, 
+		service.backupOffice365(backupType, nameTextField.getValue(), UIContext.backupOffice365, 
 				convertForBackupSet, new BaseAsyncCallback<Void>()
 		{
 			public void onFailure(Throwable caught)

@@ -34,7 +34,7 @@ public class Office365JobMonitorPanel extends JobMonitorPanel
 		{
 			return;
 		}
-		if (model.getJobType().longValue() == 90)// merge
+		if (model.getJobType() == 90)// merge
 		{
 			bar.setVisible(true);
 		}

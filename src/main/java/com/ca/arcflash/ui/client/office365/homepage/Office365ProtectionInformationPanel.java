@@ -106,7 +106,6 @@ public class Office365ProtectionInformationPanel extends ProtectionInformationPa
 	        	  loadingTime++;
 	        	  if (loadingTime == 1) // schedule for 8 s later, do the loading again
 	        	  {
-	        	  	final ProtectionInformationModel[] models = result;
 	        	  	Timer reconfigTimer = new Timer() {
 
 	        	  		public void run() {
@@ -115,9 +114,9 @@ public class Office365ProtectionInformationPanel extends ProtectionInformationPa
 	        	  			if (loadingTime == 1)
 	        	  			{
 	        	  				store.removeAll();
-	        	  				for(int i = 0; i < models.length; i++)
+	        	  				for(int i = 0; i < result.length; i++)
 	        	  				{
-	        	  					store.add(models[i]);
+	        	  					store.add(result[i]);
 	        	  				}
 	        	  				grid.reconfigure(store, cm);
 	        	  				panel.expand();
